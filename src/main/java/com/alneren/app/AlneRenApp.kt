@@ -1,7 +1,6 @@
 package com.alneren.app
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class AlneRenApp : Application()
+class AlneRenApp : Hilt_AlneRenApp()

@@ -75,12 +75,14 @@ public final class R {
         public static int home_setup_button_start = 2131624001;
         public static int home_setup_hint = 2131624002;
         public static int home_setup_progress = 2131624003;
+        public static int home_setup_progress_label = 2131623984;
         public static int home_setup_subtitle = 2131624004;
         public static int home_setup_title = 2131624005;
         public static int home_status_active = 2131624006;
         public static int home_status_active_subtitle = 2131624007;
         public static int home_status_inactive = 2131624008;
         public static int home_status_inactive_subtitle = 2131624009;
+        public static int main_contacts_section = 2131623986;
         public static int perm_contacts_label = 2131624071;
         public static int perm_open_settings_hint = 2131624072;
         public static int perm_overlay_label = 2131624073;

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -24,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var permissionStatusReader: PermissionStatusReader
 
@@ -83,7 +82,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             AlneRenTheme {
                 HomeScreen(
-                    onRequestPermissions = ::startSetup,
+                    onStartSetup = ::startSetup,
                     viewModel = homeViewModel,
                 )
             }

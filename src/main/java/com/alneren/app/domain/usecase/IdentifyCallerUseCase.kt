@@ -19,7 +19,9 @@ class IdentifyCallerUseCase @Inject constructor(
         val displayName = contactsRepository.findDisplayName(number)
         return when {
             displayName != null -> CallerLookup.Known(displayName, number)
-            else -> CallerLookup.Unknown(number)
+            else -> trustedCallers.lookup(number.raw)
+                ?.let { CallerLookup.Verified(it.displayName, number, it.displayNumber) }
+                ?: CallerLookup.Unknown(number)
         }
     }
 }

@@ -37,7 +37,7 @@ class UnknownCallerNotifier @Inject constructor(
             number = alert.number,
             country = alert.country,
             theme = alert.theme,
-            rawNumber = (lookup as? CallerLookup.Unknown)?.number?.value,
+            rawNumber = (lookup as? CallerLookup.Unknown)?.number?.raw,
             showSendSms = allowSendSms && lookup is CallerLookup.Unknown,
         )
         // Blocks the calling thread until dismiss() signals the gate; do not call from the main
@@ -59,8 +59,8 @@ class UnknownCallerNotifier @Inject constructor(
         is CallerLookup.Unknown -> CallerAlertText(
             title = context.getString(R.string.alert_title_unknown),
             message = context.getString(R.string.alert_message_unknown),
-            number = lookup.number.value,
-            country = countryNameFor(lookup.number.value),
+            number = lookup.number.raw,
+            country = countryNameFor(lookup.number.raw),
         )
         CallerLookup.Withheld -> CallerAlertText(
             title = context.getString(R.string.alert_title_withheld),

@@ -1,7 +1,6 @@
 package com.alneren.app.platform.telephony
 
 import android.telecom.Call
-import android.telecom.CallScreeningService
 import com.alneren.app.domain.model.CallerLookup
 import com.alneren.app.domain.usecase.IdentifyCallerUseCase
 import com.alneren.app.platform.notification.UnknownCallerNotifier
@@ -11,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class UnknownCallScreeningService : CallScreeningService() {
+class UnknownCallScreeningService : Hilt_UnknownCallScreeningService() {
     @Inject
     lateinit var identifyCaller: IdentifyCallerUseCase
 

@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,11 +54,9 @@ class HomeViewModel @Inject constructor(
     /** Показывает тестовое оповещение о звонке с неизвестного номера. */
     fun triggerDemoAlert() {
         // The notifier call runs in viewModelScope and is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
-            notifier.showAlert(
-                CallerLookup.Unknown(PhoneNumber("+48 500 000 000"), null),
-                isSpam = false,
-            )
+        // showAlert blocks until the alert is dismissed, so it runs off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            notifier.showAlert(CallerLookup.Unknown(PhoneNumber("+48 500 000 000")))
         }
     }
 }
