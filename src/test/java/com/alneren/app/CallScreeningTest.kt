@@ -10,6 +10,7 @@ import android.provider.ContactsContract
 import android.telecom.Call
 import android.telecom.ParcelableCall
 import android.telephony.TelephonyManager
+import com.alneren.app.domain.caller.TrustedCallerRegistry
 import com.alneren.app.domain.model.CallerLookup
 import com.alneren.app.domain.model.PhoneNumber
 import com.alneren.app.platform.telephony.UnknownCallScreeningService
@@ -99,6 +100,23 @@ class CallScreeningTest {
             overlay()!!.click("Zamknij")
         })
     }
+
+    @Test
+    fun `a trusted line that is not a contact gets the verified alert`() {
+        // The shipped list is empty: one line is put into the registry that the app's graph holds.
+        val registry = service.identifyCaller.field<TrustedCallerRegistry>("trustedCallers")
+        TrustedCallerRegistry::class.java.getDeclaredField("byNationalNumber").apply { isAccessible = true }
+            .set(registry, mapOf("221234567" to TrustedCallerRegistry.Entry("Urząd Gminy", "22 123 45 67")))
+
+        assertTrue(screen(details("+48 22 123 45 67")) {
+            assertEquals(listOf("Zweryfikowany numer", "Urząd Gminy", "22 123 45 67", "Zamknij"), awaitOverlay().texts())
+            overlay()!!.click("Zamknij")
+        })
+    }
+
+    private fun <T> Any.field(name: String): T =
+        @Suppress("UNCHECKED_CAST")
+        (javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T)
 
     @Test
     fun `an outgoing call is allowed without a lookup`() {

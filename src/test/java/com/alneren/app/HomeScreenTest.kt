@@ -41,7 +41,9 @@ class HomeScreenTest {
         val players = recordVoice()
         ActivityScenario.launch(MainActivity::class.java)
 
+        val tapped = System.currentTimeMillis()
         compose.onNodeWithText("Ochrona włączona").performClick()
+        assertTrue("the tap waited for the alert", System.currentTimeMillis() - tapped < 2000)
 
         val alert = awaitOverlay()
         assertTrue(alert.texts().containsAll(listOf("+48 500 000 000", "Polska", "Wyślij SMS z ostrzeżeniem")))
