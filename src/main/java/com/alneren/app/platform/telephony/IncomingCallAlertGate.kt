@@ -15,6 +15,7 @@ class IncomingCallAlertGate
 
         // A new latch replaces any earlier one. Waiters already blocked on the old latch keep
         // waiting on it until it times out.
+        @Synchronized
         fun beginWait() {
             waitLatch = CountDownLatch(1)
         }
@@ -25,10 +26,10 @@ class IncomingCallAlertGate
 
         fun awaitAcknowledgment(timeoutMs: Long = SCREENING_GATE_TIMEOUT_MS) {
             val latch = waitLatch ?: return
-            // Returns on dismissal or after the timeout. Either way the latch is cleared, so a
-            // later wait without beginWait returns at once.
+            // Returns on dismissal or after the timeout. Either way the latch is cleared, unless a
+            // newer one replaced it, so a later wait without beginWait returns at once.
             latch.await(timeoutMs, TimeUnit.MILLISECONDS)
-            waitLatch = null
+            synchronized(this) { if (waitLatch === latch) waitLatch = null }
         }
 
         fun cancelWait() {
