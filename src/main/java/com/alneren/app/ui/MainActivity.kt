@@ -108,8 +108,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun advanceSetup() {
-        val coordinator = setupCoordinator
-        when (val action = coordinator.nextAction()) {
+        when (val action = setupCoordinator.nextAction()) {
             SetupAction.RequestOverlay -> launchOverlaySettings()
             is SetupAction.RequestRuntime -> runtimePermissionLauncher.launch(action.permissions)
             SetupAction.RequestCallScreening -> launchCallScreeningRoleRequest()
